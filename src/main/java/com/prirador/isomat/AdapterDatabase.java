@@ -1,10 +1,14 @@
 package com.prirador.isomat;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 /**
@@ -12,6 +16,29 @@ import java.util.ArrayList;
  * it before returning.
  */
 public class AdapterDatabase extends SQLiteOpenHelper {
+	private static final String DATABASE_NAME = "isomat.db";
+	private static final int DATABASE_VERSION = 1;
+	private Context context;
+
+	public AdapterDatabase(Context context) {
+		super(context, DATABASE_NAME, null, DATABASE_VERSION);
+		this.context = context;
+	}
+
+	/* onCreate - build the schema and rows from assets/database.sql, one statement per line */
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		try {
+			BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("database.sql"), "UTF-8"));
+			String line;
+			while ((line = reader.readLine()) != null) {
+				if (line.trim().length() > 0) db.execSQL(line);
+			}
+			reader.close();
+		} catch (IOException e) {
+			throw new SQLException("Could not read database.sql", e);
+		}
+	}
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {

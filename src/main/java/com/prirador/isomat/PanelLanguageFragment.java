@@ -65,8 +65,8 @@ public class PanelLanguageFragment extends Fragment {
 	    	    
 	    	    // Only English changes the tab titles; Greek leaves the titles set elsewhere.
 	    	    tabText0.setText(R.string.en_tab_initial);
-	    	    tabText1.setText(R.string.en_tab_search);
-	    	    tabText2.setText(R.string.en_tab_catalog);
+	    	    tabText1.setText(R.string.en_tab_catalog);
+	    	    tabText2.setText(R.string.en_tab_search);
 	    	    tabText3.setText(R.string.en_tab_support);
 	    	    tabText4.setText(R.string.en_tab_contact);
 	        	
