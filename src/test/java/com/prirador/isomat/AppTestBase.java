@@ -60,6 +60,14 @@ public abstract class AppTestBase {
 		click(R.id.languageCmdGr);
 	}
 
+	/** Chooses a language and opens the catalogue list of roofs: BC001 (with a manual), then BC002. */
+	protected void openRoofsList(boolean english) {
+		if (english) chooseEnglish(); else chooseGreek();
+		click(R.id.cmdCatalog);
+		click(R.id.catalog00CmdCat01);
+		click(R.id.catalog01CmdCat01);
+	}
+
 	protected String text(int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}

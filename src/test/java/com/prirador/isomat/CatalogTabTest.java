@@ -2,8 +2,10 @@ package com.prirador.isomat;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -98,18 +100,15 @@ public class CatalogTabTest extends AppTestBase {
 		assertEquals("Roofs", text(R.id.searchTxtTitle));
 		assertEquals(Arrays.asList("Roof coat", "Acrylic roof membrane"), rowNames());
 		ListView list = (ListView) activity.findViewById(R.id.searchLstPro);
-		android.view.View row = list.getAdapter().getView(0, null, list);
-		assertEquals("Category: Waterproofing", ((android.widget.TextView) row.findViewById(R.id.listRowSearchDesc)).getText().toString());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("Category: Waterproofing", ((TextView) row.findViewById(R.id.listRowSearchDesc)).getText().toString());
 		int image = activity.getResources().getIdentifier("t_004a021fec9d8d4615c15439bc303206", "drawable", activity.getPackageName());
 		assertEquals(image, shadowOf(((ImageView) row.findViewById(R.id.listRowSearchImg01)).getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
 	public void typingFiltersTheListByNamePrefixIgnoringCase() {
-		chooseEnglish();
-		click(R.id.cmdCatalog);
-		click(R.id.catalog00CmdCat01);
-		click(R.id.catalog01CmdCat01);
+		openRoofsList(true);
 		type("ACRYLIC r");
 		assertEquals(Arrays.asList("Acrylic roof membrane"), rowNames());
 		assertEquals("ACRYLIC r", app.get_txtSearchCatalog());

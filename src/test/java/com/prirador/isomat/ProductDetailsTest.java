@@ -58,21 +58,14 @@ public class ProductDetailsTest extends AppTestBase {
 		return shadowOf(alert).getMessage().toString();
 	}
 
-	/** Opens the first product of the Greek or English roofs list: BC001, which has a manual. */
 	private void openRoofCoat(boolean english) {
-		if (english) chooseEnglish(); else chooseGreek();
-		click(R.id.cmdCatalog);
-		click(R.id.catalog00CmdCat01);
-		click(R.id.catalog01CmdCat01);
+		openRoofsList(english);
 		clickRow(0);
 	}
 
 	@Test
 	public void catalogueRowOpensGreekDetailsAndBackKeepsTheList() {
-		chooseGreek();
-		click(R.id.cmdCatalog);
-		click(R.id.catalog00CmdCat01);
-		click(R.id.catalog01CmdCat01);
+		openRoofsList(false);
 		type("ακρ");
 		clickRow(0);
 		assertEquals("Ακρυλική μεμβράνη ταράτσας", text(R.id.prodetailsTxtProName));
@@ -138,10 +131,7 @@ public class ProductDetailsTest extends AppTestBase {
 	@Test
 	public void productWithoutManualShowsTheNoPdfAlert() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		chooseEnglish();
-		click(R.id.cmdCatalog);
-		click(R.id.catalog00CmdCat01);
-		click(R.id.catalog01CmdCat01);
+		openRoofsList(true);
 		clickRow(1);
 		click(R.id.prodetailsCmdProPdf);
 		assertEquals(activity.getString(R.string.en_app_msg_013), alertMessage());
