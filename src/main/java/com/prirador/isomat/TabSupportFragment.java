@@ -30,7 +30,8 @@ public class TabSupportFragment extends Fragment {
 	 private File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory (Environment.DIRECTORY_PICTURES), "company");
 	 /**
 	  * Name of the last capture. It is set before the camera starts and read again in
-	  * onActivityResult to attach the same file. It lives only in this fragment instance.
+	  * onActivityResult to attach the same file. It is kept in the saved state, so that it outlives
+	  * a recreation while the camera is in front.
 	  */
 	 private String curPhoto = "";
 	 
@@ -52,6 +53,18 @@ public class TabSupportFragment extends Fragment {
 	 private String support_email_body = "";
 	 private String support_email_choice = "";
 
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) curPhoto = savedInstanceState.getString("curPhoto");
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("curPhoto", curPhoto);
+	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -165,7 +178,7 @@ public class TabSupportFragment extends Fragment {
 				{
 					  // No camera: open the gallery instead
 					  Intent cGallery = new Intent(Intent.ACTION_GET_CONTENT);
-					  cGallery.setType("image/jpg");
+					  cGallery.setType("image/jpeg");
 					  // Without a camera, this uses the same picker and request code as the album
 					  // button, so one result branch serves both.
 					  startActivityForResult(Intent.createChooser(cGallery, support_album_choice), 2);
@@ -182,7 +195,7 @@ public class TabSupportFragment extends Fragment {
 			public void onClick(View v)  {
 				
 				 Intent cIntent = new Intent(Intent.ACTION_GET_CONTENT);
-				 cIntent.setType("image/jpg");
+				 cIntent.setType("image/jpeg");
 				 startActivityForResult(Intent.createChooser(cIntent, support_album_choice), 2);
 				 
 	       }

@@ -87,6 +87,20 @@ public class SupportTabTest extends AppTestBase {
 	}
 
 	@Test
+	public void cameraPhotoIsMailedAfterTheActivityIsRecreated() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		DeviceMediaStore media = Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
+		openSupport(false, true);
+		IntentForResult capture = clickForResult(R.id.supportCmdPhoto);
+		controller.recreate();
+		activity = controller.get();
+		idle();
+		shadowOf(activity).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null);
+		idle();
+		assertMailToSupport("Αίτημα τεχνικής υποστήριξης", Uri.fromFile(new File(media.scannedPath)));
+	}
+
+	@Test
 	public void withoutCameraPhotoAndAlbumPickAnImageToMail() {
 		openSupport(true, false);
 		IntentForResult pick = clickForResult(R.id.supportCmdPhoto);
@@ -94,13 +108,15 @@ public class SupportTabTest extends AppTestBase {
 		assertEquals("Choose an image", pick.intent.getStringExtra(Intent.EXTRA_TITLE));
 		Intent getContent = pick.intent.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_GET_CONTENT, getContent.getAction());
-		assertEquals("image/jpg", getContent.getType());
+		assertEquals("image/jpeg", getContent.getType());
 		Uri image = Uri.parse("content://media/external/images/media/7");
 		answer(pick, Activity.RESULT_OK, new Intent().setData(image));
 		assertMailToSupport("Technical support request", image);
 
 		IntentForResult album = clickForResult(R.id.supportCmdAlbum);
-		assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) album.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+		Intent albumContent = album.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_GET_CONTENT, albumContent.getAction());
+		assertEquals("image/jpeg", albumContent.getType());
 		answer(album, Activity.RESULT_CANCELED, null);
 		assertEquals(activity.getString(R.string.en_app_msg_011), ShadowToast.getTextOfLatestToast());
 		answer(clickForResult(R.id.supportCmdAlbum), Activity.RESULT_FIRST_USER, null);
