@@ -19,11 +19,14 @@ import java.util.ArrayList;
 
 /**
  * Lists products whose name starts with the typed text. On the search tab (2) it searches all
- * products, otherwise only the chosen category. Results live in lists held by AdapterApplication.
+ * products, otherwise only the chosen category. Each panel holds its own product and result lists,
+ * so the catalogue tab's panel and the search tab's panel don't overwrite each other's.
  */
 public class PanelSearchFragment extends Fragment {
     //--VARIABLES
     private AdapterApplication av = null;
+    private ArrayList<ArrayList<String>> arMPro = new ArrayList<ArrayList<String>>();
+    private ArrayList<ArrayList<String>> arSPro = new ArrayList<ArrayList<String>>();
     /**
      * Scratch values shared by both filtering loops: typed length, product count and loop index.
      */
@@ -60,12 +63,12 @@ public class PanelSearchFragment extends Fragment {
             // section.
             sLayout.getLayoutParams().height = 0;
             //--Get all products
-            av.arMPro = db.getProducts("0","0",av.get_selLanguage());
+            arMPro = db.getProducts("0","0",av.get_selLanguage());
         }else{
             //--Set Category Title
             txtTitle.setText(av.get_txtCategoryTitle());
             //--Get only products from current selected category
-            av.arMPro = db.getProducts(av.get_prd_cat(),av.get_prd_subcat(),av.get_selLanguage());
+            arMPro = db.getProducts(av.get_prd_cat(),av.get_prd_subcat(),av.get_selLanguage());
         }
 
         //--Restore last typed text
@@ -80,7 +83,7 @@ public class PanelSearchFragment extends Fragment {
         }
 
         //--Display matching products on ListView
-        lstPro.setAdapter(new lstAdapterSearch(av.arSPro));
+        lstPro.setAdapter(new lstAdapterSearch(arSPro));
 
         //--Back button clicked
         cmdBack.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +98,7 @@ public class PanelSearchFragment extends Fragment {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 //--Clear arSPro
-                av.arSPro.clear();
+                arSPro.clear();
             }
 
             @Override
@@ -115,18 +118,18 @@ public class PanelSearchFragment extends Fragment {
                 // subSequence(0, 2) "Ab", which matches. The length check skips names shorter than
                 // the text and keeps subSequence in range. Empty text matches every product.
                 tL = txtSearch.getText().length();
-                aL = av.arMPro.size();
+                aL = arMPro.size();
 
                 //--Gather all products whose name starts with the typed text
                 for(i=0; i < aL; i++){
-                    if(tL <= av.arMPro.get(i).get(2).length()) {
-                        if (txtSearch.getText().toString().equalsIgnoreCase((String)(av.arMPro.get(i).get(2)).subSequence(0, tL))) {
-                            av.arSPro.add(av.arMPro.get(i));
+                    if(tL <= arMPro.get(i).get(2).length()) {
+                        if (txtSearch.getText().toString().equalsIgnoreCase((String)(arMPro.get(i).get(2)).subSequence(0, tL))) {
+                            arSPro.add(arMPro.get(i));
                         }
                     }
                 }
                 //--Refresh lstPro
-                lstPro.setAdapter(new lstAdapterSearch(av.arSPro));
+                lstPro.setAdapter(new lstAdapterSearch(arSPro));
             }
         });
 
@@ -138,10 +141,10 @@ public class PanelSearchFragment extends Fragment {
                 if(av.get_navCurTab() == 2){
                     // Index 0 of a row is the product id, read by PanelProDetailsFragment for the
                     // same tab.
-                    av.set_prd_id_search(av.arSPro.get(position).get(0));
+                    av.set_prd_id_search(arSPro.get(position).get(0));
                     fManager.replaceFragment(R.id.searchArea,new PanelProDetailsFragment());
                 }else{
-                    av.set_prd_id_catalog(av.arSPro.get(position).get(0));
+                    av.set_prd_id_catalog(arSPro.get(position).get(0));
                     fManager.replaceFragment(R.id.catalogArea,new PanelProDetailsFragment());
                 }
             }
@@ -164,8 +167,8 @@ public class PanelSearchFragment extends Fragment {
     public void onDestroy(){
         super.onDestroy();
         //--Clear all lists
-        av.arMPro.clear();
-        av.arSPro.clear();
+        arMPro.clear();
+        arSPro.clear();
     }
 
     //--Fill arSPro depened on text
@@ -174,18 +177,18 @@ public class PanelSearchFragment extends Fragment {
         if(strSearch.equalsIgnoreCase("")){
             // Empty text copies the whole list into a new ArrayList. The row lists themselves are
             // shared with arMPro, not copied.
-            av.arSPro = new ArrayList<ArrayList<String>>(av.arMPro);
+            arSPro = new ArrayList<ArrayList<String>>(arMPro);
         }else{
             // Same prefix rule as the text watcher, so keep the two in step.
             tL = strSearch.length();
-            aL = av.arMPro.size();
+            aL = arMPro.size();
             //--Clear arSPro
-            av.arSPro.clear();
+            arSPro.clear();
             //--Separate proper products
             for(i=0; i < aL; i++){
-                if(tL <= (av.arMPro.get(i).get(2)).length()) {
-                    if (strSearch.toString().equalsIgnoreCase((String)(av.arMPro.get(i).get(2)).subSequence(0, tL))) {
-                        av.arSPro.add(av.arMPro.get(i));
+                if(tL <= (arMPro.get(i).get(2)).length()) {
+                    if (strSearch.toString().equalsIgnoreCase((String)(arMPro.get(i).get(2)).subSequence(0, tL))) {
+                        arSPro.add(arMPro.get(i));
                     }
                 }
             }
@@ -202,12 +205,12 @@ public class PanelSearchFragment extends Fragment {
         }
 
         /**
-         * Count and rows come from av.arSPro, not from the list given to the constructor.
+         * Count and rows come from arSPro, not from the list given to the constructor.
          */
         @Override
         public int getCount(){
             //--Return list size
-            return av.arSPro.size();
+            return arSPro.size();
         }
 
         @Override
@@ -231,10 +234,10 @@ public class PanelSearchFragment extends Fragment {
             TextView txtItem02 = (TextView)row.findViewById(R.id.listRowSearchDesc);
 
             //--Set list values
-            imgView01.setImageResource(getResources().getIdentifier(av.arSPro.get(position).get(1),"drawable",appPackage));
+            imgView01.setImageResource(getResources().getIdentifier(arSPro.get(position).get(1),"drawable",appPackage));
             // Row layout: 1 is the drawable name, 2 the name, 3 the short description.
-            txtItem01.setText(av.arSPro.get(position).get(2));
-            txtItem02.setText(av.arSPro.get(position).get(3));
+            txtItem01.setText(arSPro.get(position).get(2));
+            txtItem02.setText(arSPro.get(position).get(3));
 
             return row;
         }
