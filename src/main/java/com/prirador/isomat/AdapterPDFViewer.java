@@ -97,6 +97,10 @@ public class AdapterPDFViewer extends AsyncTask<String, Void, Integer>{
 	            oStrm.close();
 	            
 	        } catch (IOException e){
+	        	// Close what was opened and drop a partial copy, so it is not reused next time
+	        	try { if (iStrm != null) iStrm.close(); } catch (IOException c) {}
+	        	try { if (oStrm != null) oStrm.close(); } catch (IOException c) {}
+	        	new File(fPath).delete();
 	        	return 3;			// Could not copy PDF
 	        }
         }

@@ -143,9 +143,9 @@ public class PanelProDetailsFragment extends Fragment {
                 // Language 1 builds the Greek caption and link. Any other value gets the English
                 // ones.
                 if(av.get_selLanguage() == 1){
-                    urlFaceBook= "https://www.facebook.com/dialog/feed?app_id=YOUR_FACEBOOK_APP_ID_GR&display=page&link=www.product-docs-gr.example/tools/get_tech_doc.php%3Fprd_id="+proID+"&caption=Τεχνικό%20Φυλλάδιο%20Προϊόντος%20"+arPro.get(2)+"&name=BUILDCO%20-%20"+arPro.get(2)+"&redirect_uri=http://www.product-docs-gr.example/";
+                    urlFaceBook= "https://www.facebook.com/dialog/feed?app_id=YOUR_FACEBOOK_APP_ID_GR&display=page&link=www.product-docs-gr.example/tools/get_tech_doc.php%3Fprd_id="+proID+"&caption=Τεχνικό%20Φυλλάδιο%20Προϊόντος%20"+Uri.encode(arPro.get(2))+"&name=BUILDCO%20-%20"+Uri.encode(arPro.get(2))+"&redirect_uri=http://www.product-docs-gr.example/";
                 }else{
-                    urlFaceBook= "https://www.facebook.com/dialog/feed?app_id=YOUR_FACEBOOK_APP_ID_EN&display=page&link=www.product-docs-eu.example/tools/get_tech_doc.php%3Fprd_id="+proID+"&caption=Technical%20Leaflet%20of%20product%20"+arPro.get(2)+"&name=BUILDCO%20-%20"+arPro.get(2)+"&redirect_uri=http://www.product-docs-eu.example/";
+                    urlFaceBook= "https://www.facebook.com/dialog/feed?app_id=YOUR_FACEBOOK_APP_ID_EN&display=page&link=www.product-docs-eu.example/tools/get_tech_doc.php%3Fprd_id="+proID+"&caption=Technical%20Leaflet%20of%20product%20"+Uri.encode(arPro.get(2))+"&name=BUILDCO%20-%20"+Uri.encode(arPro.get(2))+"&redirect_uri=http://www.product-docs-eu.example/";
                 }
                 // Handed to any activity that handles ACTION_VIEW for this URI. None is chosen
                 // here.

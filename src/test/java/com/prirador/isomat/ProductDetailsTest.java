@@ -169,7 +169,7 @@ public class ProductDetailsTest extends AppTestBase {
 		String url = share.getData().toString();
 		assertTrue(url, url.startsWith("https://www.facebook.com/dialog/feed?"));
 		assertTrue(url, url.contains("prd_id=BC001&"));
-		assertTrue(url, url.contains("&name=BUILDCO%20-%20Roof coat&"));
+		assertTrue(url, url.contains("&name=BUILDCO%20-%20Roof%20coat&"));
 	}
 
 	@Test
