@@ -98,14 +98,14 @@ public class AdapterFragmentManager {
     	fAct.finish();
     }
     /**
-     * Takes the text of toString() up to the first '{' (char 123). For example,
+     * Takes the text of toString() up to the first '{'. For example,
      * "PanelSearchFragment{…}" gives "PanelSearchFragment". With no '{' the loop runs past the end
      * and charAt throws.
      */
     private String getFragmentName(Fragment frag){
     	int i = 0;
     	String fName = frag.toString();
-    	while (fName.charAt(i) != 123)
+    	while (fName.charAt(i) != '{')
     		i++;
 		return fName.substring(0,i);
     }
