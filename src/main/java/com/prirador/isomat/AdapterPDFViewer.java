@@ -137,8 +137,7 @@ public class AdapterPDFViewer extends AsyncTask<String, Void, Integer>{
     			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{""});
     			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, mes_subject);
     			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, mes_body);
-    			String t = Uri.fromFile(new File(fPath)).toString();
-    			emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse(t));
+    			emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse(Uri.fromFile(new File(fPath)).toString()));
     			emailIntent.setType("message/rfc822");
     			context.startActivity(Intent.createChooser(emailIntent, mes_choice));
     		}

@@ -187,7 +187,7 @@ public class PanelSearchFragment extends Fragment {
             //--Separate proper products
             for(i=0; i < aL; i++){
                 if(tL <= (arMPro.get(i).get(2)).length()) {
-                    if (strSearch.toString().equalsIgnoreCase((String)(arMPro.get(i).get(2)).subSequence(0, tL))) {
+                    if (strSearch.equalsIgnoreCase((String)(arMPro.get(i).get(2)).subSequence(0, tL))) {
                         arSPro.add(arMPro.get(i));
                     }
                 }
